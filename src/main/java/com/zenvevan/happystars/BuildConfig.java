@@ -1,0 +1,5 @@
+package com.zenvevan.happystars;
+
+public final class BuildConfig {
+	public final static boolean DEBUG = false;
+}
