@@ -21,6 +21,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -35,11 +36,7 @@ public class HappyStarsTest {
 	}
 
 	static int count(String tag, String msg) {
-		int n = 0;
-		for (String m : logs(tag)) {
-			n += m.equals(msg) ? 1 : 0;
-		}
-		return n;
+		return Collections.frequency(logs(tag), msg);
 	}
 
 	static ViewGroup content(HappyStars activity) {
@@ -59,10 +56,9 @@ public class HappyStarsTest {
 
 	@Test
 	public void bannerCountsDownAcrossLaunchesThenShowsOncePerActivity() {
-		SharedPreferences sp = null;
 		for (int launch = 1; launch <= 4; launch++) {
 			HappyStars activity = Robolectric.buildActivity(HappyStars.class).setup().get();
-			sp = activity.getSharedPreferences("setupAds", Context.MODE_PRIVATE);
+			SharedPreferences sp = activity.getSharedPreferences("setupAds", Context.MODE_PRIVATE);
 			assertEquals(Math.max(3 - launch, 0), sp.getInt("setupAds", -1));
 			int banners = Math.max(launch - 2, 0);
 			assertEquals(banners, count("Mvad", "showBanner YOUR_BANNER_AD_ID"));
