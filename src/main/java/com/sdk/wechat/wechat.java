@@ -148,8 +148,8 @@ public class wechat {
 				// 设置缩略图
 				Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, THUMB_SIZE,
 						THUMB_SIZE, true);
-				bmp.recycle();
 				msg.thumbData = util.bmpToByteArray(thumbBmp, true);
+				bmp.recycle();
 
 				SendMessageToWX.Req req = new SendMessageToWX.Req();
 				req.transaction = buildTransaction("img");
@@ -212,10 +212,15 @@ public class wechat {
 				msg.description = desc;
 
 				String path = image;
-				// Unlike image sharing, the link thumbnail is the decoded file at full size, with
-				// no scaling.
+				// As with image sharing, the thumbnail is scaled to THUMB_SIZE. A file that does not
+				// decode leaves the link without a thumbnail.
 				Bitmap thumb_bmp = BitmapFactory.decodeFile(path);
-				msg.thumbData = util.bmpToByteArray(thumb_bmp, true);
+				if (thumb_bmp != null) {
+					Bitmap thumbBmp = Bitmap.createScaledBitmap(thumb_bmp,
+							THUMB_SIZE, THUMB_SIZE, true);
+					msg.thumbData = util.bmpToByteArray(thumbBmp, true);
+					thumb_bmp.recycle();
+				}
 
 				SendMessageToWX.Req req = new SendMessageToWX.Req();
 				req.transaction = buildTransaction("webpage");

@@ -89,12 +89,12 @@ public class WechatTest {
 
 	@Test
 	public void linkShare() throws IOException {
-		sns_bridge.wxsendLinkContent("Happy Stars", "Pop the stars", pngOf(60, 40), "http://localhost/play");
+		sns_bridge.wxsendLinkContent("Happy Stars", "Pop the stars", pngOf(300, 200), "http://localhost/play");
 		Intent intent = sentToWechat();
 		assertEquals("Happy Stars", intent.getStringExtra("title"));
 		assertEquals("Pop the stars", intent.getStringExtra("description"));
 		assertEquals("http://localhost/play", intent.getStringExtra("webpageUrl"));
-		assertPng(60, 40, intent.getByteArrayExtra("thumbData"));
+		assertPng(150, 150, intent.getByteArrayExtra("thumbData"));
 	}
 
 	@Test
