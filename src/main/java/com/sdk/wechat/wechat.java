@@ -216,9 +216,8 @@ public class wechat {
 				// decode leaves the link without a thumbnail.
 				Bitmap thumb_bmp = BitmapFactory.decodeFile(path);
 				if (thumb_bmp != null) {
-					Bitmap thumbBmp = Bitmap.createScaledBitmap(thumb_bmp,
-							THUMB_SIZE, THUMB_SIZE, true);
-					msg.thumbData = util.bmpToByteArray(thumbBmp, true);
+					msg.thumbData = util.bmpToByteArray(Bitmap.createScaledBitmap(
+							thumb_bmp, THUMB_SIZE, THUMB_SIZE, true), true);
 					thumb_bmp.recycle();
 				}
 
