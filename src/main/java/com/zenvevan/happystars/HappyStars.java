@@ -40,7 +40,7 @@ public class HappyStars extends Cocos2dxActivity implements IWXAPIEventHandler {
 		sns_bridge.init(this);
 
 		wechat.instance().getAPI()
-				.handleIntent(this.getIntent(), (IWXAPIEventHandler) this);
+				.handleIntent(this.getIntent(), this);
 
 		// 注册媒体接口
 		setupAds();
@@ -98,9 +98,7 @@ public class HappyStars extends Cocos2dxActivity implements IWXAPIEventHandler {
 				}
 			}
 			has_setup_ad = true;
-			DisplayMetrics dm = new DisplayMetrics();
-			dm = getApplicationContext().getResources().getDisplayMetrics();
-			int widthPixels = dm.widthPixels;
+			DisplayMetrics dm = getApplicationContext().getResources().getDisplayMetrics();
 			int heightPixels = dm.heightPixels;
 			LinearLayout adlayout = new LinearLayout(this);
 			adlayout.setGravity(Gravity.CENTER_HORIZONTAL);
@@ -209,8 +207,7 @@ public class HappyStars extends Cocos2dxActivity implements IWXAPIEventHandler {
 	{
 		try
 		{
-			String libName = "cocos2dcpp";
-			System.loadLibrary(libName);
+			System.loadLibrary("cocos2dcpp");
 		}
 		catch (Exception e)
 		{
