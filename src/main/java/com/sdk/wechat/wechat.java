@@ -127,17 +127,16 @@ public class wechat {
 		m_Activity.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				String path = image;
-				File file = new File(path);
+				File file = new File(image);
 				// For a missing file, the user sees the path in a toast and no request is sent.
 				if (!file.exists()) {
 					String tip = m_Activity
 							.getString(R.string.send_img_file_not_exist);
-					Toast.makeText(m_Activity, tip + " path = " + path,
+					Toast.makeText(m_Activity, tip + " path = " + image,
 							Toast.LENGTH_LONG).show();
 					return;
 				}
-				Bitmap bmp = BitmapFactory.decodeFile(path);
+				Bitmap bmp = BitmapFactory.decodeFile(image);
 				WXImageObject imgObj = new WXImageObject(bmp);
 
 				WXMediaMessage msg = new WXMediaMessage();
@@ -211,10 +210,9 @@ public class wechat {
 				msg.title = title;
 				msg.description = desc;
 
-				String path = image;
 				// As with image sharing, the thumbnail is scaled to THUMB_SIZE. A file that does not
 				// decode leaves the link without a thumbnail.
-				Bitmap thumb_bmp = BitmapFactory.decodeFile(path);
+				Bitmap thumb_bmp = BitmapFactory.decodeFile(image);
 				if (thumb_bmp != null) {
 					msg.thumbData = util.bmpToByteArray(Bitmap.createScaledBitmap(
 							thumb_bmp, THUMB_SIZE, THUMB_SIZE, true), true);
